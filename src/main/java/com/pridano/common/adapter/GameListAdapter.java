@@ -1,0 +1,75 @@
+package com.pridano.common.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.ads.R;
+import com.pridano.common.lazyimage.ImageLoader;
+
+/**
+ * Array adapter that binds each GameModel to one row showing its name, description and logo. It
+ * starts empty; callers add the items.
+ */
+public class GameListAdapter extends ArrayAdapter<GameModel> {
+	 private Context context;
+	 public ImageLoader imageLoader; 
+	public GameListAdapter(Context context) {
+		super(context, R.id.admob_layout_320_50_test);
+		this.context = context;
+		imageLoader=ImageLoader. get(context); 
+	}
+	
+	 @Override
+	    public View getView(int position, View convertView, ViewGroup parent) {
+	        
+	        // Caches the row's child views so a recycled row skips findViewById. Every inflated
+	        // row gets one as its tag, so a recycled row always carries one.
+	        ComicItemHolder holder;
+	        
+	        if (convertView == null) {
+	            // inflate the layout
+	            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	            convertView = inflater.inflate(R.id.admob_layout_320_50_test, parent, false);
+	            
+	            
+	            // well set up the ViewHolder
+	            holder = new ComicItemHolder();
+	            holder.txtGameName = (TextView) convertView.findViewById(com.pridano.memorygame.R.id.txtGameName);
+	            holder.txtGameDesc = (TextView) convertView.findViewById(com.pridano.memorygame.R.id.txtGameDesc);
+	            holder.imgGameLogo = (ImageView) convertView.findViewById(com.pridano.memorygame.R.id.imgGameLogo);
+	            
+
+	            // store the holder with the view.
+	            convertView.setTag(holder);
+	        } else {
+	            // we've just avoided calling findViewById() on resource everytime
+	            // just use the viewHolder
+	            holder = (ComicItemHolder) convertView.getTag();
+	        }
+	        
+	        // object item based on the position
+	        GameModel model = getItem(position);
+	        
+	        holder.txtGameName.setText(model.gameName);
+	        holder.txtGameDesc.setText(model.gameDesc);
+	        
+	        // The logo is handed to the image loader by URL rather than set here, so a recycled
+	        // row gets the logo for its current item.
+	        imageLoader.DisplayImage(model.gameLogoUrl, holder.imgGameLogo);
+	            	            
+	        return convertView;
+	    }
+	 
+	 
+	 
+	private class ComicItemHolder {
+	        ImageView imgGameLogo;
+	        TextView txtGameName;
+	        TextView txtGameDesc;
+	 }
+}
