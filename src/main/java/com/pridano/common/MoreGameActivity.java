@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.google.ads.R;
+import com.pridano.memorygame.R;
 import com.pridano.common.adapter.GameListAdapter;
 import com.pridano.common.adapter.GameModel;
 import com.pridano.common.util.NetworkUtils;
@@ -40,7 +40,7 @@ public class MoreGameActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.id.admob_adView_320_50_test_1);
+		setContentView(R.layout.moregame);
 		
 		gameList = (ListView)findViewById(com.pridano.memorygame.R.id.gameList);
 		findViewById(com.pridano.memorygame.R.id.back).setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.ads.R;
+import com.pridano.memorygame.R;
 import com.pridano.common.lazyimage.ImageLoader;
 
 /**
@@ -19,7 +19,7 @@ public class GameListAdapter extends ArrayAdapter<GameModel> {
 	 private Context context;
 	 public ImageLoader imageLoader; 
 	public GameListAdapter(Context context) {
-		super(context, R.id.admob_layout_320_50_test);
+		super(context, R.layout.gameitem);
 		this.context = context;
 		imageLoader=ImageLoader. get(context); 
 	}
@@ -34,7 +34,7 @@ public class GameListAdapter extends ArrayAdapter<GameModel> {
 	        if (convertView == null) {
 	            // inflate the layout
 	            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	            convertView = inflater.inflate(R.id.admob_layout_320_50_test, parent, false);
+	            convertView = inflater.inflate(R.layout.gameitem, parent, false);
 	            
 	            
 	            // well set up the ViewHolder

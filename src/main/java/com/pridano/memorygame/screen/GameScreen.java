@@ -95,7 +95,7 @@ public class GameScreen extends StageScreen {
 
     /**
      * Also used to replay. The old board's actors are removed before new controllers are built,
-     * and the counters are reset.
+     * and the counters and their labels are reset.
      */
     public void initGame() {
         if (uiController != null) {
@@ -107,6 +107,7 @@ public class GameScreen extends StageScreen {
         updateNumCell(row * col);
         updateTimer(0);
         updateTries(0);
+        updateScore(0);
     }
 
     public void onWin() {
