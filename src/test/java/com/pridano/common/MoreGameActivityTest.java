@@ -101,6 +101,7 @@ public class MoreGameActivityTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(message, shadowOf(alert).getMessage().toString());
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Play.frame();
 		assertTrue(activity.isFinishing());
 		ShadowAlertDialog.reset();
 	}

@@ -1,10 +1,8 @@
 package com.pridano.memorygame;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +67,7 @@ public class MainActivityTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(prompt.isShowing());
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Play.frame();
 		Intent store = shadowOf(play.activity).getNextStartedActivity();
 		assertEquals("market://details?id=com.pridano.memorygame", store.getDataString());
 		play.close();
@@ -84,6 +83,7 @@ public class MainActivityTest {
 		launchForPrompt();
 		launchForPrompt();
 		launchForPrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Play.frame();
 		ShadowAlertDialog.reset();
 		assertNull(launchForPrompt());
 		assertNull(launchForPrompt());

@@ -1,7 +1,6 @@
 package com.pridano.memorygame.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,10 +71,9 @@ public class RoundTest {
 		GameScreen game = new GameScreen(Play.app(), ImagePackEnum.CARS, 4, 4);
 		Play.app().setScreen(game);
 		UIController ui = game.uiController;
-		assertFalse(ui.cells.get(15).visible);
-		Play.until(() -> game.gameController.gameState == 1);
 		MemoryCell last = ui.cells.get(15);
-		assertTrue(last.visible);
+		assertEquals(-ui.cellSize, last.x, 0);
+		Play.until(() -> game.gameController.gameState == 1);
 		assertEquals(5 + 3 * ui.cellSize, last.x, 0.01f);
 		assertEquals(800 - 180 - 4 * ui.cellSize, last.y, 0.01f);
 		assertEquals(0, game.gameController.gameTimer, 0.05f);
