@@ -55,13 +55,12 @@ public class ImageLoader {
 
 	public void DisplayImage(final String url, final ImageView imageView) {
 		imageViews.put(imageView, url);
-		Bitmap bitmap = url == null ? null : memoryCache.get(url);
+		Bitmap bitmap = memoryCache.get(url);
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			return;
 		}
 		imageView.setImageResource(R.drawable.stub);
-		if (url == null) return;
 		executor.submit(new Runnable() {
 			@Override
 			public void run() {

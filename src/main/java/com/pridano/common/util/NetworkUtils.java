@@ -19,7 +19,6 @@ public class NetworkUtils {
 	@SuppressWarnings("deprecation")
 	public static boolean checkNetwork(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm == null) return false;
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
