@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.Executors;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.draderix.game.base.Play;
+import com.pridano.common.adapter.GameListAdapter;
+import com.pridano.common.adapter.GameModel;
 import com.pridano.memorygame.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,19 +43,31 @@ public class MoreGameActivityTest {
 	HttpServer server;
 	int listStatus = 200;
 	String list;
+	volatile boolean slowAsked;
 
 	@Before
 	public void serve() throws Exception {
 		byte[] logo = Files.readAllBytes(Paths.get("src/main/res/drawable/icon.png"));
+		byte[] slowLogo = Files.readAllBytes(Paths.get("src/main/assets/game/graphics/background.jpg"));
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			boolean isList = exchange.getRequestURI().getPath().endsWith("games.dat");
-			byte[] body = isList ? list.getBytes("UTF-8") : logo;
+			String path = exchange.getRequestURI().getPath();
+			boolean isList = path.endsWith("games.dat"), slow = path.endsWith("Slow.png");
+			byte[] body = isList ? list.getBytes("UTF-8") : slow ? slowLogo : logo;
+			if (slow) {
+				slowAsked = true;
+				try {
+					Thread.sleep(300);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+			}
 			exchange.sendResponseHeaders(isList ? listStatus : 200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}
 		});
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
@@ -83,7 +98,6 @@ public class MoreGameActivityTest {
 		assertEquals("Words", ((TextView) row.findViewById(R.id.txtGameName)).getText().toString());
 		assertEquals("About Words", ((TextView) row.findViewById(R.id.txtGameDesc)).getText().toString());
 		ImageView logo = row.findViewById(R.id.imgGameLogo);
-		assertEquals(R.drawable.stub, shadowOf(logo.getDrawable()).getCreatedFromResId());
 		Play.until(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() != R.drawable.stub);
 		assertTrue(logo.getDrawable() instanceof BitmapDrawable);
 
@@ -92,6 +106,29 @@ public class MoreGameActivityTest {
 				shadowOf(activity).getNextStartedActivity().getDataString());
 		activity.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aRecycledRowKeepsTheLogoOfItsNewGame() {
+		GameListAdapter adapter = new GameListAdapter(RuntimeEnvironment.getApplication());
+		for (String name : new String[] { "Slow", "Fast" }) {
+			GameModel game = new GameModel();
+			game.gameLogoUrl = "http://games.example/" + name + ".png";
+			adapter.add(game);
+		}
+		View row = adapter.getView(0, null, null);
+		ImageView logo = row.findViewById(R.id.imgGameLogo);
+		assertEquals(R.drawable.stub, shadowOf(logo.getDrawable()).getCreatedFromResId());
+		Play.until(() -> slowAsked);
+		adapter.getView(1, row, null);
+		Play.until(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() != R.drawable.stub);
+		Play.run(0.5f);
+		assertEquals(48, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+
+		// The slow logo is cached by now, so its row shows it at once.
+		View other = adapter.getView(0, null, null);
+		assertEquals(480, ((BitmapDrawable) ((ImageView) other.findViewById(R.id.imgGameLogo)).getDrawable())
+				.getBitmap().getWidth());
 	}
 
 	private void assertAlertCloses(String message) {
