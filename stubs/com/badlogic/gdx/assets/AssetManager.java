@@ -41,9 +41,4 @@ public class AssetManager {
 		if (!type.isInstance(asset)) throw new RuntimeException("Asset not loaded: " + fileName);
 		return type.cast(asset);
 	}
-
-	public float getProgress() {
-		int total = queue.size() + loaded.size();
-		return total == 0 ? 1 : loaded.size() / (float) total;
-	}
 }

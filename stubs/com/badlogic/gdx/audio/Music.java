@@ -27,15 +27,7 @@ public class Music {
 		this.looping = looping;
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
 	public void setVolume(float volume) {
 		this.volume = volume;
-	}
-
-	public float getVolume() {
-		return volume;
 	}
 }

@@ -10,7 +10,4 @@ public class Sound {
 
 	public void play() {
 	}
-
-	public void play(float volume) {
-	}
 }

@@ -17,10 +17,6 @@ public class FileHandle {
 		return path;
 	}
 
-	public String name() {
-		return path.substring(path.lastIndexOf('/') + 1);
-	}
-
 	public FileHandle parent() {
 		int i = path.lastIndexOf('/');
 		return new FileHandle(i < 0 ? "" : path.substring(0, i), assets);
@@ -45,10 +41,5 @@ public class FileHandle {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	@Override
-	public String toString() {
-		return path;
 	}
 }

@@ -3,9 +3,7 @@ package com.badlogic.gdx.graphics;
 
 public class Color {
 	public static final Color WHITE = new Color(1, 1, 1, 1);
-	public static final Color BLACK = new Color(0, 0, 0, 1);
 	public static final Color RED = new Color(1, 0, 0, 1);
-	public static final Color GREEN = new Color(0, 1, 0, 1);
 	public static final Color BLUE = new Color(0, 0, 1, 1);
 	public static final Color YELLOW = new Color(1, 1, 0, 1);
 
@@ -45,10 +43,5 @@ public class Color {
 	@Override
 	public int hashCode() {
 		return java.util.Arrays.hashCode(new float[] { r, g, b, a });
-	}
-
-	@Override
-	public String toString() {
-		return "Color(" + r + ", " + g + ", " + b + ", " + a + ")";
 	}
 }

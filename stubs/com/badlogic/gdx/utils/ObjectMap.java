@@ -7,12 +7,9 @@ import java.util.Map;
 
 public class ObjectMap<K, V> {
 	private final Map<K, V> map = new LinkedHashMap<>();
-	public int size;
 
 	public V put(K key, V value) {
-		V old = map.put(key, value);
-		size = map.size();
-		return old;
+		return map.put(key, value);
 	}
 
 	public V get(K key) {
@@ -20,9 +17,7 @@ public class ObjectMap<K, V> {
 	}
 
 	public V remove(K key) {
-		V old = map.remove(key);
-		size = map.size();
-		return old;
+		return map.remove(key);
 	}
 
 	public boolean containsKey(K key) {
@@ -31,7 +26,6 @@ public class ObjectMap<K, V> {
 
 	public void clear() {
 		map.clear();
-		size = 0;
 	}
 
 	/** A snapshot, so the map may change while it is iterated. */

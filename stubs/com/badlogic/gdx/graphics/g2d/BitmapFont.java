@@ -13,12 +13,4 @@ public class BitmapFont {
 	public void setScale(float scale) {
 		scaleX = scaleY = scale;
 	}
-
-	public float getScaleX() {
-		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
-	}
 }

@@ -16,7 +16,6 @@ public class TextureAtlas {
 
 	public static class AtlasRegion extends TextureRegion {
 		public String name;
-		public int index = -1;
 
 		public AtlasRegion(Texture texture, int x, int y, int width, int height) {
 			super(texture, x, y, width, height);
@@ -35,14 +34,12 @@ public class TextureAtlas {
 		Texture page = null;
 		String name = null;
 		int[] xy = new int[2], size = new int[2];
-		int index = -1;
 		for (String raw : lines) {
 			String line = raw.trim();
 			boolean value = line.indexOf(':') >= 0;
 			if (name != null && (line.isEmpty() || !value)) {
 				AtlasRegion region = new AtlasRegion(page, xy[0], xy[1], size[0], size[1]);
 				region.name = name;
-				region.index = index;
 				regions.add(region);
 				name = null;
 			}
@@ -54,13 +51,11 @@ public class TextureAtlas {
 				name = line;
 				xy = new int[2];
 				size = new int[2];
-				index = -1;
 			} else if (name != null) {
 				String key = line.substring(0, line.indexOf(':')).trim();
 				String[] v = line.substring(line.indexOf(':') + 1).split(",");
 				if (key.equals("xy")) xy = ints(v);
 				else if (key.equals("size")) size = ints(v);
-				else if (key.equals("index")) index = Integer.parseInt(v[0].trim());
 			}
 		}
 	}

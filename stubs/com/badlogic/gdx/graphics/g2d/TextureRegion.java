@@ -19,18 +19,6 @@ public class TextureRegion {
 		this.height = height;
 	}
 
-	public Texture getTexture() {
-		return texture;
-	}
-
-	public int getRegionX() {
-		return x;
-	}
-
-	public int getRegionY() {
-		return y;
-	}
-
 	public int getRegionWidth() {
 		return width;
 	}

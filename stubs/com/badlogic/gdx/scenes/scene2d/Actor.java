@@ -13,7 +13,6 @@ public class Actor {
 	public final Color color = new Color(1, 1, 1, 1);
 	public boolean visible = true;
 	public Group parent;
-	Stage stage;
 	private final List<Action> actions = new ArrayList<>();
 
 	public Actor() {
@@ -55,12 +54,5 @@ public class Actor {
 
 	public void remove() {
 		if (parent != null) parent.removeActor(this);
-	}
-
-	public Stage getStage() {
-		Actor a = this;
-		while (a.parent != null)
-			a = a.parent;
-		return a.stage;
 	}
 }

@@ -14,15 +14,6 @@ public class Stage implements InputProcessor {
 		this.height = height;
 		root.width = width;
 		root.height = height;
-		root.stage = this;
-	}
-
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
 	}
 
 	public Group getRoot() {

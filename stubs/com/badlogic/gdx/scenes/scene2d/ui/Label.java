@@ -36,10 +36,6 @@ public class Label extends Actor {
 		this.alignment = alignment;
 	}
 
-	public int getAlignment() {
-		return alignment;
-	}
-
 	@Override
 	public Actor hit(float x, float y) {
 		return null;
