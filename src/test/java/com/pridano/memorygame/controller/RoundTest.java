@@ -66,6 +66,13 @@ public class RoundTest {
 		assertEquals(score, game.gameController.score);
 	}
 
+	/** Matches both pairs of a 2x2 board, each lucky, until the win popup shows. */
+	private void win(GameScreen game) {
+		match(game, game.uiController.cells.get(0), 300);
+		match(game, game.uiController.cells.get(0), 600);
+		Play.until(() -> Play.popup() instanceof WinPopup);
+	}
+
 	@Test
 	public void aRoundDealsTimesFlipsAndMatchesCells() {
 		GameScreen game = new GameScreen(Play.app(), ImagePackEnum.CARS, 4, 4);
@@ -117,9 +124,7 @@ public class RoundTest {
 	@Test
 	public void theLastPairOpensTheWinPopupWhoseChoicesReplayOrLeave() {
 		GameScreen game = start(2, 2);
-		match(game, game.uiController.cells.get(0), 300);
-		match(game, game.uiController.cells.get(0), 600);
-		Play.until(() -> Play.popup() instanceof WinPopup);
+		win(game);
 		assertEquals(2, game.gameController.gameState);
 		assertTrue(Play.labels(Play.popup().getRoot()).containsAll(java.util.Arrays.asList(
 				"SCORE : 600", "TIME : " + GameScreen.formatTime(game.gameController.gameTimer), "TRIES : 2")));
@@ -133,9 +138,7 @@ public class RoundTest {
 		assertTrue(Play.labels(game.getRoot()).containsAll(java.util.Arrays.asList("score:0", "tries: 0", "remain:4/4")));
 
 		Play.until(() -> game.gameController.gameState == 1);
-		match(game, game.uiController.cells.get(0), 300);
-		match(game, game.uiController.cells.get(0), 600);
-		Play.until(() -> Play.popup() instanceof WinPopup);
+		win(game);
 		Play.run(1.1f);
 		play.tap(Play.find("menu"));
 		assertNull(Play.popup());
@@ -145,9 +148,7 @@ public class RoundTest {
 	@Test
 	public void backOnTheWinPopupGoesToThePictureChoice() {
 		GameScreen game = start(2, 2);
-		match(game, game.uiController.cells.get(0), 300);
-		match(game, game.uiController.cells.get(0), 600);
-		Play.until(() -> Play.popup() instanceof WinPopup);
+		win(game);
 		play.key(KeyEvent.KEYCODE_BACK);
 		assertNull(Play.popup());
 		assertTrue(Play.screen() instanceof SelectImageScreen);
