@@ -95,12 +95,14 @@ public class GameScreen extends StageScreen {
 
     /**
      * Also used to replay. The old board's actors are removed before new controllers are built,
-     * and the counters and their labels are reset.
+     * and the counters and their labels are reset. A pair left showing by the last round no
+     * longer blocks taps.
      */
     public void initGame() {
         if (uiController != null) {
             uiController.removeAll();
         }
+        res().isFlipping = false;
         uiController = new UIController(this, selectedPack, row, col);
         gameController = new GameController(this, uiController, selectedPack, row, col);
 

@@ -122,6 +122,19 @@ public class RoundTest {
 	}
 
 	@Test
+	public void backWhileAMissIsFaceUpLeavesTheNextRoundTakingTaps() {
+		GameScreen left = start(2, 2);
+		MemoryCell a = left.uiController.cells.get(0);
+		flip(left.uiController, a);
+		flip(left.uiController, other(left.uiController, a));
+		play.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(Play.screen() instanceof SelectImageScreen);
+
+		GameScreen next = start(2, 2);
+		flip(next.uiController, next.uiController.cells.get(0));
+	}
+
+	@Test
 	public void theLastPairOpensTheWinPopupWhoseChoicesReplayOrLeave() {
 		GameScreen game = start(2, 2);
 		win(game);
