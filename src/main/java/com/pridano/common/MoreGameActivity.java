@@ -2,6 +2,7 @@ package com.pridano.common;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.pridano.memorygame.R;
 import com.pridano.common.adapter.GameListAdapter;
@@ -81,6 +83,7 @@ public class MoreGameActivity extends Activity{
 			});
 			t.start();
 		} else{
+			progressDialog.dismiss();
 			DialogUtils.alert(this, "Can not connecto to the Internet.",new DialogInterface.OnClickListener() {
 				
 				@Override
@@ -97,7 +100,11 @@ public class MoreGameActivity extends Activity{
 				
 				// The market scheme opens the store listing for the game's package id.
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + game.packageId));
-				startActivity(browserIntent);
+				try {
+					startActivity(browserIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(MoreGameActivity.this, "No app store found.", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}

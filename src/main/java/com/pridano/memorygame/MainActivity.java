@@ -1,5 +1,6 @@
 package com.pridano.memorygame;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.Leadbolt.AdController;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -124,7 +126,11 @@ public class MainActivity extends AndroidApplication {
 		Intent browserIntent = new Intent(
 				Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=com.pridano.memorygame"));
-		startActivity(browserIntent);
+		try {
+			startActivity(browserIntent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "No app store found.", Toast.LENGTH_SHORT).show();
+		}
 	}
 	public void moreGames() {
 		startActivity(new Intent(this, MoreGameActivity.class));

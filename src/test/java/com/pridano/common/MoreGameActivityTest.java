@@ -1,6 +1,7 @@
 package com.pridano.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.draderix.game.base.Play;
 import com.pridano.common.adapter.GameListAdapter;
@@ -104,6 +106,10 @@ public class MoreGameActivityTest {
 		games.performItemClick(row, 1, 1);
 		assertEquals("market://details?id=com.example.words",
 				shadowOf(activity).getNextStartedActivity().getDataString());
+		// With no store app to open the page, the list stays and says so.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		games.performItemClick(row, 1, 1);
+		assertEquals("No app store found.", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -137,6 +143,7 @@ public class MoreGameActivityTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(message, shadowOf(alert).getMessage().toString());
+		assertFalse(activity.progressDialog.isShowing());
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Play.frame();
 		assertTrue(activity.isFinishing());

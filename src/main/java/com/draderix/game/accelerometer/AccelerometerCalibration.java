@@ -19,9 +19,9 @@ public class AccelerometerCalibration {
 	}
 	
 	public AccelerometerCalibration(float sensitivityX, float sensitivtyY) {
-		// The controller adds 180 to raw roll, so 180 here equals a raw roll of zero.
+		// The controller adds 180 to raw roll and pitch, so 180 here equals a raw reading of zero.
 		this.roll = 180;
-		this.pitch = 0;
+		this.pitch = 180;
 		this.sensitivityX = sensitivityX;
 		this.sensitivityY = sensitivtyY;
 	}

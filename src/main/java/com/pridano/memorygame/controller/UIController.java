@@ -98,13 +98,13 @@ public class UIController {
 	}
 	
 	/**
-	 * Reserves 10 px (scaled) of width and 160 px of height, then takes the smaller per-cell size
-	 * so square cells fit both ways. Example: a 480x800 screen at scale 1 with 4 columns and 5
-	 * rows gives min(470/4, 640/5) = 117.5.
+	 * Reserves 10 px (scaled) of width and the 180 px above the first row, then takes the smaller
+	 * per-cell size so square cells fit both ways. Example: a 480x800 screen at scale 1 with 4
+	 * columns and 5 rows gives min(470/4, 620/5) = 117.5.
 	 */
 	private void calcCellSize() {
 		float availableWidth = res().screenWidth - 10 * res().scaleX;
-		float availableHeight = res().screenHeight - 160 * res().scaleY;
+		float availableHeight = res().screenHeight - 180 * res().scaleY;
 		
 		float cellWidth = availableWidth / numCol;
 		float cellHeight = availableHeight / numRow;

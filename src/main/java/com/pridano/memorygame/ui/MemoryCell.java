@@ -86,6 +86,8 @@ public class MemoryCell extends Group {
         }
         // Counts every flipUp call, including ones not caused by a tap.
         numFlippedUp++;
+		// Face up from the start of the flip, so a second tap during it is ignored.
+		state = 1;
 		// expand the face-up side while collapsing the face-down side
 		Action a1 = ScaleTo.$(1.0f,1.0f,0.15f);
 		// The listener sits on this 0.13s collapse, which ends before the 0.15s expand, so it sets
@@ -96,8 +98,6 @@ public class MemoryCell extends Group {
 			public void completed(Action action) {
 				imageDown.visible = false;
 				imageUp.scaleX = 1.0f;
-				// state turns 1 only when the animation ends, so taps during the flip still see 0.
-				state = 1;
 				question.visible = false;
 				if (flipUpCompleted!=null) flipUpCompleted.flipUpCompleted(MemoryCell.this);
 			}

@@ -48,6 +48,7 @@ public class AccelerometerControllerTest {
 		roll(5);
 		assertEquals(-0.5f, controller.getY(), 0.01f);
 		assertEquals(-5 / 30f, new AccelerometerController(0.5f, 0.5f, true).getY(), 0.01f);
+		assertEquals(0, new AccelerometerController(0.5f, 0.5f, true).getX(), 0.01f);
 	}
 
 	@Test

@@ -135,6 +135,22 @@ public class RoundTest {
 	}
 
 	@Test
+	public void aSecondTapDuringTheFlipDoesNotPairTheCellWithItself() {
+		GameScreen game = start(2, 2);
+		UIController ui = game.uiController;
+		MemoryCell cell = ui.cells.get(0);
+		play.tap(cell);
+		play.tap(cell);
+		assertEquals(1, cell.numFlippedUp);
+		Play.until(() -> ui.selectedCell == cell);
+		Play.run(0.3f);
+		flip(ui, partner(ui, cell));
+		Play.until(() -> ui.cells.size == 2 && !ResourceHolder.get().isFlipping);
+		assertEquals(1, game.gameController.numTries);
+		assertEquals(300, game.gameController.score);
+	}
+
+	@Test
 	public void theLastPairOpensTheWinPopupWhoseChoicesReplayOrLeave() {
 		GameScreen game = start(2, 2);
 		win(game);
@@ -170,6 +186,7 @@ public class RoundTest {
 	@Test
 	public void cellsTakeTheSmallerOfTheWidthAndHeightShares() {
 		assertEquals(235, new UIController(null, ImagePackEnum.CARS, 2, 2).cellSize, 0.01f);
-		assertEquals(640 / 6f, new UIController(null, ImagePackEnum.CARS, 6, 2).cellSize, 0.01f);
+		// Rows start 180 below the top, so the bottom row of a tall board ends at the bottom edge.
+		assertEquals(620 / 6f, new UIController(null, ImagePackEnum.CARS, 6, 2).cellSize, 0.01f);
 	}
 }

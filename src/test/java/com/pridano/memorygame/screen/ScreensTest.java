@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.draderix.game.base.Play;
 import com.draderix.game.base.ui.CustomButton;
@@ -29,6 +30,9 @@ public class ScreensTest {
 		play.tap(menu.rate);
 		Intent store = shadowOf(play.activity).getNextStartedActivity();
 		assertEquals("market://details?id=com.pridano.memorygame", store.getDataString());
+		shadowOf(play.activity.getApplication()).checkActivities(true);
+		play.tap(menu.rate);
+		assertEquals("No app store found.", ShadowToast.getTextOfLatestToast());
 		play.tap(menu.more);
 		Intent more = shadowOf(play.activity).getNextStartedActivity();
 		assertEquals(MoreGameActivity.class.getName(), more.getComponent().getClassName());
