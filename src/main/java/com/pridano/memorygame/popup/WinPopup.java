@@ -4,6 +4,7 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Bounce;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -120,7 +121,7 @@ public class WinPopup extends PopupLayer {
 		
 		root.addActor(group);
 		// Ends with the group centred vertically at (screenHeight - height) / 2.
-		tweenManager.add(Tween.to(new TweenableActor(group), 2, 1000).target(group.x, (screenHeight - group.height) / 2f).ease(Bounce.OUT));
+		tweenManager.add(Tween.to(new TweenableActor(group), TweenableActor.POSITION_XY, 1000).target(group.x, (screenHeight - group.height) / 2f).ease(Bounce.OUT));
 	}
 	
 	@Override
@@ -134,8 +135,7 @@ public class WinPopup extends PopupLayer {
 	
 	@Override
 	public boolean onKeyDown(int keycode) {
-		// 4 = back, 131 = escape
-		if (keycode == 4 || keycode == 131) {
+		if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
 			// Back and escape act like the menu button.
 			closeListener.onPopupClose(2);
 			return true;

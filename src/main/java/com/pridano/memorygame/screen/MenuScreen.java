@@ -178,12 +178,12 @@ public class MenuScreen extends StageScreen implements IResource {
      */
     private void setMove() {
         moved = true;
-        tweenManager.add(Tween.to(new TweenableActor(play), 2, 600).target((res().screenWidth - play.width) / 2, play.y).ease(Bounce.OUT).addCompleteCallback(new TweenCallback() {
+        tweenManager.add(Tween.to(new TweenableActor(play), TweenableActor.POSITION_XY, 600).target((res().screenWidth - play.width) / 2, play.y).ease(Bounce.OUT).addCompleteCallback(new TweenCallback() {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 if (type == Types.COMPLETE) {
-                    tweenManager.add(Tween.to(new TweenableActor(rate), 2, 600).target(40 * res().scaleX, rate.y).ease(Bounce.OUT));
-                    tweenManager.add(Tween.to(new TweenableActor(more), 2, 600).target(res().screenWidth - more.width - 40 * res().scaleX, more.y).ease(Bounce.OUT));
+                    tweenManager.add(Tween.to(new TweenableActor(rate), TweenableActor.POSITION_XY, 600).target(40 * res().scaleX, rate.y).ease(Bounce.OUT));
+                    tweenManager.add(Tween.to(new TweenableActor(more), TweenableActor.POSITION_XY, 600).target(res().screenWidth - more.width - 40 * res().scaleX, more.y).ease(Bounce.OUT));
                 }
             }
         }));

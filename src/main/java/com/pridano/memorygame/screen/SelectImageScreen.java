@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Sine;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.draderix.game.base.BaseApplication;
@@ -124,7 +125,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
     private void setMove() {
         moved = true;
         tweenManager.add(Tween
-                .to(new TweenableActor(button1), 2, 600)
+                .to(new TweenableActor(button1), TweenableActor.POSITION_XY, 600)
                 .target((res().screenWidth - button1.width)/2f, button1.y)
                 .ease(Sine.OUT));
 
@@ -134,7 +135,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button2), 2, 600)
+                        .to(new TweenableActor(button2), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - button2.width)/2f, button2.y)
                         .ease(Sine.OUT));
             }
@@ -144,7 +145,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button3), 2, 600)
+                        .to(new TweenableActor(button3), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - button3.width)/2f, button3.y)
                         .ease(Sine.OUT));
             }
@@ -154,7 +155,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button4), 2, 600)
+                        .to(new TweenableActor(button4), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - button4.width)/2f, button4.y)
                         .ease(Sine.OUT));
             }
@@ -164,7 +165,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button5), 2, 600)
+                        .to(new TweenableActor(button5), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - button5.width)/2f, button5.y)
                         .ease(Sine.OUT));
             }
@@ -174,7 +175,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button6), 2, 600)
+                        .to(new TweenableActor(button6), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - button6.width)/2f, button6.y)
                         .ease(Sine.OUT));
             }
@@ -228,8 +229,7 @@ public class SelectImageScreen extends StageScreen implements IResource {
 
     @Override
     public boolean onKeyDown(int keycode) {
-        // back key or escape
-        if (keycode == 4 || keycode == 131) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             application.setScreen(new MenuScreen(application));
         }
         // The base handler still runs after a screen switch, and its result is what gets returned.

@@ -6,6 +6,7 @@ import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Sine;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.draderix.game.base.BaseApplication;
@@ -142,7 +143,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
     private void setMove() {
         moved = true;
         tweenManager.add(Tween
-                .to(new TweenableActor(x22), 2, 600)
+                .to(new TweenableActor(x22), TweenableActor.POSITION_XY, 600)
                 .target((res().screenWidth - x22.width)/2f, x22.y)
                 .ease(Sine.OUT));
 
@@ -152,7 +153,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x44), 2, 600)
+                        .to(new TweenableActor(x44), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x44.width)/2f, x44.y)
                         .ease(Sine.OUT));
             }
@@ -162,7 +163,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x56), 2, 600)
+                        .to(new TweenableActor(x56), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x56.width)/2f, x56.y)
                         .ease(Sine.OUT));
             }
@@ -172,7 +173,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x66), 2, 600)
+                        .to(new TweenableActor(x66), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x66.width)/2f, x66.y)
                         .ease(Sine.OUT));
             }
@@ -182,7 +183,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x88), 2, 600)
+                        .to(new TweenableActor(x88), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x88.width)/2f, x88.y)
                         .ease(Sine.OUT));
             }
@@ -192,7 +193,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x89), 2, 600)
+                        .to(new TweenableActor(x89), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x89.width)/2f, x89.y)
                         .ease(Sine.OUT));
             }
@@ -202,7 +203,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x910), 2, 600)
+                        .to(new TweenableActor(x910), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x910.width)/2f, x910.y)
                         .ease(Sine.OUT));
             }
@@ -212,7 +213,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(x1010), 2, 600)
+                        .to(new TweenableActor(x1010), TweenableActor.POSITION_XY, 600)
                         .target((res().screenWidth - x1010.width)/2f, x1010.y)
                         .ease(Sine.OUT));
             }
@@ -273,8 +274,7 @@ public class SelectSizeScreen extends StageScreen implements IResource {
 
     @Override
     public boolean onKeyDown(int keycode) {
-        // back key or escape
-        if (keycode == 4 || keycode == 131) {
+        if (keycode == Input.Keys.BACK || keycode == Input.Keys.ESCAPE) {
             // Back returns to pack selection, and the chosen pack is not carried back.
             application.setScreen(new SelectImageScreen(application));
         }
