@@ -32,7 +32,7 @@ public class MainActivity extends AndroidApplication {
 	 * Created on the main thread, so messages posted from the game thread run on the UI thread.
 	 * The what codes must match MainApplication: 0 more games, 1 rate, 2 show ads, 3 hide ads.
 	 */
-	private Handler gameHander = new Handler(new Handler.Callback() {
+	private Handler gameHandler = new Handler(new Handler.Callback() {
 
 		@Override
 		public boolean handleMessage(Message msg) {
@@ -53,7 +53,7 @@ public class MainActivity extends AndroidApplication {
 			}
 			return false;
 		}
-	});;
+	});
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class MainActivity extends AndroidApplication {
 		setupAds();
 		
 		MainApplication app = new MainApplication();
-		app.setActivityHandler(gameHander);
+		app.setActivityHandler(gameHandler);
 		View gameView=initializeForView(app, config);
 		gameView.setKeepScreenOn(true);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

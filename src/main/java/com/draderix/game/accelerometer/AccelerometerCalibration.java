@@ -18,12 +18,12 @@ public class AccelerometerCalibration {
 		this.sensitivityY = sensitivityY;
 	}
 	
-	public AccelerometerCalibration(float sensitivityX, float sensitivtyY) {
+	public AccelerometerCalibration(float sensitivityX, float sensitivityY) {
 		// The controller adds 180 to raw roll and pitch, so 180 here equals a raw reading of zero.
 		this.roll = 180;
 		this.pitch = 180;
 		this.sensitivityX = sensitivityX;
-		this.sensitivityY = sensitivtyY;
+		this.sensitivityY = sensitivityY;
 	}
 
 	public float getRoll() {

@@ -41,10 +41,10 @@ public class AccelerometerController {
 		float sensitivity = calibration.getSensitivityY();
 		// Degrees of tilt that give full output: sensitivity 0.5 gives 50 - 20 = 30, so a
 		// 15-degree tilt returns 0.5.
-		float RANGE = 50 - (40 * sensitivity);
+		float range = 50 - (40 * sensitivity);
 		// Wrapped difference, so a start of 350 and a reading of 10 gives 20, not -340.
 		float deltaY = angleDifference(value, startValue);
-		float moveValueY = deltaY / RANGE;
+		float moveValueY = deltaY / range;
 		// keep within reasonable limits
 		if (moveValueY > 1) {
 			moveValueY = 1;
@@ -56,7 +56,7 @@ public class AccelerometerController {
 	}
 	
 	public float getX() {
-		float RANGE = 50 - (40 * calibration.getSensitivityX());
+		float range = 50 - (40 * calibration.getSensitivityX());
 		float value = getRoll();
 		float valueX, startX;
 		// The roll band picks whether pitch counts positive or negative, so one tilt direction
@@ -77,7 +77,7 @@ public class AccelerometerController {
 		// Start minus current here, while getY uses current minus start, so the axes have opposite
 		// sign conventions.
 		float deltaX = startX - valueX;
-		float moveValueX = deltaX / RANGE;
+		float moveValueX = deltaX / range;
 		// keep within reasonable limits
 		if (moveValueX > 1) {
 			moveValueX = 1;

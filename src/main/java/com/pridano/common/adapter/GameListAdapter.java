@@ -29,7 +29,7 @@ public class GameListAdapter extends ArrayAdapter<GameModel> {
 	        
 	        // Caches the row's child views so a recycled row skips findViewById. Every inflated
 	        // row gets one as its tag, so a recycled row always carries one.
-	        ComicItemHolder holder;
+	        GameItemHolder holder;
 	        
 	        if (convertView == null) {
 	            // inflate the layout
@@ -38,10 +38,10 @@ public class GameListAdapter extends ArrayAdapter<GameModel> {
 	            
 	            
 	            // well set up the ViewHolder
-	            holder = new ComicItemHolder();
-	            holder.txtGameName = (TextView) convertView.findViewById(com.pridano.memorygame.R.id.txtGameName);
-	            holder.txtGameDesc = (TextView) convertView.findViewById(com.pridano.memorygame.R.id.txtGameDesc);
-	            holder.imgGameLogo = (ImageView) convertView.findViewById(com.pridano.memorygame.R.id.imgGameLogo);
+	            holder = new GameItemHolder();
+	            holder.txtGameName = (TextView) convertView.findViewById(R.id.txtGameName);
+	            holder.txtGameDesc = (TextView) convertView.findViewById(R.id.txtGameDesc);
+	            holder.imgGameLogo = (ImageView) convertView.findViewById(R.id.imgGameLogo);
 	            
 
 	            // store the holder with the view.
@@ -49,7 +49,7 @@ public class GameListAdapter extends ArrayAdapter<GameModel> {
 	        } else {
 	            // we've just avoided calling findViewById() on resource everytime
 	            // just use the viewHolder
-	            holder = (ComicItemHolder) convertView.getTag();
+	            holder = (GameItemHolder) convertView.getTag();
 	        }
 	        
 	        // object item based on the position
@@ -67,7 +67,7 @@ public class GameListAdapter extends ArrayAdapter<GameModel> {
 	 
 	 
 	 
-	private class ComicItemHolder {
+	private class GameItemHolder {
 	        ImageView imgGameLogo;
 	        TextView txtGameName;
 	        TextView txtGameDesc;

@@ -27,11 +27,11 @@ public class GameController {
 		this.col = col;
 		// Picks row*col/2 images and adds each twice, so every image forms one pair. A 4x4 board
 		// gives 8 images and 16 cells. With an odd cell count one cell gets no image.
-		IntArray temp = res().imageProvider.randImageArray(selectedPack.toString(),
+		IntArray images = res().imageProvider.randImageArray(selectedPack.toString(),
 				row * col / 2);
 		imageArr = new IntArray();
-		imageArr.addAll(temp);
-		imageArr.addAll(temp);
+		imageArr.addAll(images);
+		imageArr.addAll(images);
 		imageArr.shuffle();
 		uiController.initCells(imageArr);
 	}

@@ -13,14 +13,12 @@ import com.pridano.memorygame.ui.MemoryCell;
 public class ShuffleAction {
 	Array<MemoryCell> allCells;
 	float cellSize;
-	int tempIdx;
-	int tempRow;
-	int tempCol;
+	int cellIdx;
 	MoveTo moveAction;
 	OnActionCompleted shuffleComplete;
 
-	public ShuffleAction(Array<MemoryCell> allCards, float cellSize) {
-		this.allCells = allCards;
+	public ShuffleAction(Array<MemoryCell> allCells, float cellSize) {
+		this.allCells = allCells;
 		this.cellSize = cellSize;
 	}
 
@@ -29,9 +27,9 @@ public class ShuffleAction {
 	 */
 	public void shuffle(OnActionCompleted shuffleComplete) {
 		this.shuffleComplete = shuffleComplete;
-		tempIdx = 0;
+		cellIdx = 0;
 
-		MemoryCell cell = allCells.get(tempIdx);
+		MemoryCell cell = allCells.get(cellIdx);
 
 		// x is 5*scaleX plus col cell widths. y counts down from 180*scaleY below the top edge,
 		// with row 0 highest: row 0 sits one cellSize lower, row 1 two.
@@ -49,9 +47,9 @@ public class ShuffleAction {
 		@Override
 		public void completed(Action action) {
 
-			tempIdx++;
-			if (tempIdx < allCells.size) {
-				MemoryCell cell = allCells.get(tempIdx);
+			cellIdx++;
+			if (cellIdx < allCells.size) {
+				MemoryCell cell = allCells.get(cellIdx);
 				moveAction = MoveTo.$(
 						res().scaleX * 5 + cellSize * cell.col,
 						res().screenHeight - 180f * res().scaleY

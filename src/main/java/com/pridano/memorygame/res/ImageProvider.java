@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.ObjectMap;
 public class ImageProvider {
     ObjectMap<String, ObjectMap<String, TextureRegion>> imagesMap = new ObjectMap<String, ObjectMap<String, TextureRegion>>();
     ObjectMap<String, IntArray> imagesIdxMap = new ObjectMap<String, IntArray>();
-    IntArray temp = new IntArray();
-    IntArray temp2 = new IntArray();
+    IntArray randImages = new IntArray();
+    IntArray shuffledIdx = new IntArray();
 
     public void loadImagePack(String packName, TextureAtlas texture) {
         ObjectMap<String, TextureRegion> textureMap = new ObjectMap<String, TextureRegion>();
@@ -44,7 +44,7 @@ public class ImageProvider {
     }
 
     /**
-     * Returns num numbers taken from a shuffled copy of the pack's list. The same temp array is
+     * Returns num numbers taken from a shuffled copy of the pack's list. The returned array is
      * reused and overwritten by the next call, so copy it if it must be kept.
      */
     public IntArray randImageArray(String packName, int num) {
@@ -53,13 +53,13 @@ public class ImageProvider {
             throw new RuntimeException("Invalid pack name");
         }
         int size = imagesIdx.size;
-        temp2.clear();
-        temp2.addAll(imagesIdx);
-        temp2.shuffle();
-        temp.clear();
+        shuffledIdx.clear();
+        shuffledIdx.addAll(imagesIdx);
+        shuffledIdx.shuffle();
+        randImages.clear();
         int count = 0, total = 0;
         while (total < num) {
-            temp.add(temp2.get(count));
+            randImages.add(shuffledIdx.get(count));
             count++;
             total++;
             // Wraps around when num exceeds the pack size. Size 3 with num 5 gives a,b,c,a,b, so
@@ -68,6 +68,6 @@ public class ImageProvider {
                 count = 0;
             }
         }
-        return temp;
+        return randImages;
     }
 }

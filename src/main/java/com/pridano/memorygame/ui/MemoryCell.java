@@ -20,10 +20,10 @@ public class MemoryCell extends Group {
 	// 0 = face down, 1 = face up
 	int state;
 	public interface OnFlippedUp {
-		public void flipUpCompleted(Actor player);
+		public void flipUpCompleted(Actor cell);
 	}
 	public interface OnFlippedDown {
-		public void flipDownCompleted(Actor player);
+		public void flipDownCompleted(Actor cell);
 	}
 
 	private OnFlippedUp flipUpCompleted;

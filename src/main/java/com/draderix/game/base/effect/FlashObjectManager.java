@@ -26,9 +26,9 @@ public class FlashObjectManager {
 		flashableObjs.put(flashableObj, new FlashableObject(flashableObj, colors, interval));
 	}
 	public void addObj(Actor flashableObj, Color[] colors, float interval, FlashableObject.OnColorChanged onColorChanged) {
-		FlashableObject Obj = new FlashableObject(flashableObj, colors, interval);
-		Obj.setColorChanged(onColorChanged);
-		flashableObjs.put(flashableObj, Obj);
+		FlashableObject obj = new FlashableObject(flashableObj, colors, interval);
+		obj.setColorChanged(onColorChanged);
+		flashableObjs.put(flashableObj, obj);
 	}
 
 	public void removeObj(Actor flashableObj) {
