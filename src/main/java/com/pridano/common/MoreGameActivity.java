@@ -44,8 +44,8 @@ public class MoreGameActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.moregame);
 		
-		gameList = (ListView)findViewById(com.pridano.memorygame.R.id.gameList);
-		findViewById(com.pridano.memorygame.R.id.back).setOnClickListener(new View.OnClickListener() {
+		gameList = (ListView)findViewById(R.id.gameList);
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -53,9 +53,9 @@ public class UIController {
 	 * draws region 2. Cells match when their ids (names) are equal.
 	 */
 	public void initCells(IntArray picPool) {
-		int k = 0, i = 0, j = 0;
-		for (i = 0; i < numRow; ++i) {
-			for (j = 0; j < numCol; ++j) {
+		int k = 0;
+		for (int i = 0; i < numRow; ++i) {
+			for (int j = 0; j < numCol; ++j) {
 				MemoryCell cell = new MemoryCell("" + picPool.get(k), res().imageProvider
 						.getRegion(selectedPack.toString(), picPool.get(k) - 1),
 						i, j, cellSize, cellSize);

@@ -32,7 +32,7 @@ public class ResourceHolder {
     public boolean soundOn;
     public boolean musicOn;
     public Map<String, TextureRegion> gameTextureMap;
-    public Color pinkColor = new Color((float) (255.0f / 255.0f), (float) (20.0f / 255.0f), (float) (147.0f / 255.0f), 1);
+    public Color pinkColor = new Color(255.0f / 255.0f, 20.0f / 255.0f, 147.0f / 255.0f, 1);
 
     /**
      * Created on first call and never replaced afterwards.

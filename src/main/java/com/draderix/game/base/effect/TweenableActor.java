@@ -80,11 +80,9 @@ public class TweenableActor implements TweenAccessor<TweenableActor>{
 			target.actor.rotation = newValues[0];
 			break;
 		case OPACITY:
-			// Only alpha changes, and red, green and blue stay. c is the actor's own color, so the
-			// second set reapplies the same values.
+			// Only alpha changes, and red, green and blue stay.
 			Color c = target.actor.color;
 			c.set(c.r, c.g, c.b, newValues[0]);
-			target.actor.color.set(c);
 			break;
 		default:
 			assert false;

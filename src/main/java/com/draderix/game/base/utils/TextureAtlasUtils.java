@@ -7,15 +7,13 @@ import com.draderix.game.base.ui.CustomButton;
 import com.draderix.game.base.ui.CustomImage;
 
 public class TextureAtlasUtils {
-	static private int i = 0;
-	
 	/**
 	 * Names are 1-based: "walk" with 3 looks up walk1, walk2 and walk3. A missing name adds a null
 	 * entry and keeps that slot.
 	 */
 	public static Array<TextureRegion> getAtlasRegions(TextureAtlas texture, String baseName, int num) {
 		Array<TextureRegion> regions = new Array<TextureRegion>();
-		for (i = 0; i < num ; i++) {
+		for (int i = 0; i < num ; i++) {
 			regions.add(texture.findRegion(baseName + (i + 1)));
 		}
 		return regions;
