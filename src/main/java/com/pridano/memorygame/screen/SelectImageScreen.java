@@ -24,7 +24,7 @@ import com.pridano.memorygame.res.ResourceHolder;
  * the chosen pack.
  */
 public class SelectImageScreen extends StageScreen implements IResource {
-    CustomButton button1, button2, button3, button4, button5, button6, soundBtn;
+    CustomButton animalsBtn, carsBtn, christmasBtn, alphabetsBtn, foodBtn, holidaysBtn, soundBtn;
     TweenManager tweenManager;
     /**
      * Set true once setMove() has queued the slide-in, so the slide-in is queued only once per
@@ -64,58 +64,58 @@ public class SelectImageScreen extends StageScreen implements IResource {
         root.addActor(title);
 
         // Buttons start off-screen to the left and slide in from setMove()
-        button1 = TextureAtlasUtils.createButton("animals", res().gameTexture, "animals", "animals");
+        animalsBtn = TextureAtlasUtils.createButton("animals", res().gameTexture, "animals", "animals");
         // Size comes from the scaled region because both the off-screen start and the centered
         // target in setMove() depend on width.
-        button1.width = button1.getRegion().getRegionWidth() * res().scaleX;
-        button1.height = button1.getRegion().getRegionHeight() * res().scaleY;
+        animalsBtn.width = animalsBtn.getRegion().getRegionWidth() * res().scaleX;
+        animalsBtn.height = animalsBtn.getRegion().getRegionHeight() * res().scaleY;
         // With x = -width the right edge sits at 0, so the button starts fully hidden.
-        button1.x = -button1.width;
+        animalsBtn.x = -animalsBtn.width;
         // Top of the stack. Each next button sits its own height plus 15 scaled units below the
         // previous y, so height 800 and scale 1 give 400 here.
-        button1.y = res().screenHeight - 400 * res().scaleY;
-        button1.setClickListener(btnClickListener);
-        root.addActor(button1);
+        animalsBtn.y = res().screenHeight - 400 * res().scaleY;
+        animalsBtn.setClickListener(btnClickListener);
+        root.addActor(animalsBtn);
 
-        button2 = TextureAtlasUtils.createButton("cars", res().gameTexture, "cars", "cars");
-        button2.width = button2.getRegion().getRegionWidth() * res().scaleX;
-        button2.height = button2.getRegion().getRegionHeight() * res().scaleY;
-        button2.x = -button2.width;
-        button2.y = button1.y - button2.height - 15 * res().scaleY;
-        button2.setClickListener(btnClickListener);
-        root.addActor(button2);
+        carsBtn = TextureAtlasUtils.createButton("cars", res().gameTexture, "cars", "cars");
+        carsBtn.width = carsBtn.getRegion().getRegionWidth() * res().scaleX;
+        carsBtn.height = carsBtn.getRegion().getRegionHeight() * res().scaleY;
+        carsBtn.x = -carsBtn.width;
+        carsBtn.y = animalsBtn.y - carsBtn.height - 15 * res().scaleY;
+        carsBtn.setClickListener(btnClickListener);
+        root.addActor(carsBtn);
 
-        button3 = TextureAtlasUtils.createButton("christmas", res().gameTexture, "christmas", "christmas");
-        button3.width = button3.getRegion().getRegionWidth() * res().scaleX;
-        button3.height = button3.getRegion().getRegionHeight() * res().scaleY;
-        button3.x = -button3.width;
-        button3.y = button2.y - button3.height - 15 * res().scaleY;
-        button3.setClickListener(btnClickListener);
-        root.addActor(button3);
+        christmasBtn = TextureAtlasUtils.createButton("christmas", res().gameTexture, "christmas", "christmas");
+        christmasBtn.width = christmasBtn.getRegion().getRegionWidth() * res().scaleX;
+        christmasBtn.height = christmasBtn.getRegion().getRegionHeight() * res().scaleY;
+        christmasBtn.x = -christmasBtn.width;
+        christmasBtn.y = carsBtn.y - christmasBtn.height - 15 * res().scaleY;
+        christmasBtn.setClickListener(btnClickListener);
+        root.addActor(christmasBtn);
 
-        button4 = TextureAtlasUtils.createButton("alphabets", res().gameTexture, "alphabets", "alphabets");
-        button4.width = button4.getRegion().getRegionWidth() * res().scaleX;
-        button4.height = button4.getRegion().getRegionHeight() * res().scaleY;
-        button4.x = -button4.width;
-        button4.y = button3.y - button4.height - 15 * res().scaleY;
-        button4.setClickListener(btnClickListener);
-        root.addActor(button4);
+        alphabetsBtn = TextureAtlasUtils.createButton("alphabets", res().gameTexture, "alphabets", "alphabets");
+        alphabetsBtn.width = alphabetsBtn.getRegion().getRegionWidth() * res().scaleX;
+        alphabetsBtn.height = alphabetsBtn.getRegion().getRegionHeight() * res().scaleY;
+        alphabetsBtn.x = -alphabetsBtn.width;
+        alphabetsBtn.y = christmasBtn.y - alphabetsBtn.height - 15 * res().scaleY;
+        alphabetsBtn.setClickListener(btnClickListener);
+        root.addActor(alphabetsBtn);
 
-        button5 = TextureAtlasUtils.createButton("food", res().gameTexture, "foods", "foods");
-        button5.width = button5.getRegion().getRegionWidth() * res().scaleX;
-        button5.height = button5.getRegion().getRegionHeight() * res().scaleY;
-        button5.x = -button5.width;
-        button5.y = button4.y - button5.height - 15 * res().scaleY;
-        button5.setClickListener(btnClickListener);
-        root.addActor(button5);
+        foodBtn = TextureAtlasUtils.createButton("food", res().gameTexture, "foods", "foods");
+        foodBtn.width = foodBtn.getRegion().getRegionWidth() * res().scaleX;
+        foodBtn.height = foodBtn.getRegion().getRegionHeight() * res().scaleY;
+        foodBtn.x = -foodBtn.width;
+        foodBtn.y = alphabetsBtn.y - foodBtn.height - 15 * res().scaleY;
+        foodBtn.setClickListener(btnClickListener);
+        root.addActor(foodBtn);
 
-        button6 = TextureAtlasUtils.createButton("holidays", res().gameTexture, "holidays", "holidays");
-        button6.width = button6.getRegion().getRegionWidth() * res().scaleX;
-        button6.height = button6.getRegion().getRegionHeight() * res().scaleY;
-        button6.x = -button6.width;
-        button6.y = button5.y - button6.height - 15 * res().scaleY;
-        button6.setClickListener(btnClickListener);
-        root.addActor(button6);
+        holidaysBtn = TextureAtlasUtils.createButton("holidays", res().gameTexture, "holidays", "holidays");
+        holidaysBtn.width = holidaysBtn.getRegion().getRegionWidth() * res().scaleX;
+        holidaysBtn.height = holidaysBtn.getRegion().getRegionHeight() * res().scaleY;
+        holidaysBtn.x = -holidaysBtn.width;
+        holidaysBtn.y = foodBtn.y - holidaysBtn.height - 15 * res().scaleY;
+        holidaysBtn.setClickListener(btnClickListener);
+        root.addActor(holidaysBtn);
     }
 
     /**
@@ -125,8 +125,8 @@ public class SelectImageScreen extends StageScreen implements IResource {
     private void setMove() {
         moved = true;
         tweenManager.add(Tween
-                .to(new TweenableActor(button1), TweenableActor.POSITION_XY, 600)
-                .target((res().screenWidth - button1.width)/2f, button1.y)
+                .to(new TweenableActor(animalsBtn), TweenableActor.POSITION_XY, 600)
+                .target((res().screenWidth - animalsBtn.width)/2f, animalsBtn.y)
                 .ease(Sine.OUT));
 
         // The tween is created only when the callback fires, so the delay holds back the whole
@@ -135,8 +135,8 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button2), TweenableActor.POSITION_XY, 600)
-                        .target((res().screenWidth - button2.width)/2f, button2.y)
+                        .to(new TweenableActor(carsBtn), TweenableActor.POSITION_XY, 600)
+                        .target((res().screenWidth - carsBtn.width)/2f, carsBtn.y)
                         .ease(Sine.OUT));
             }
         }).delay(100));
@@ -145,8 +145,8 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button3), TweenableActor.POSITION_XY, 600)
-                        .target((res().screenWidth - button3.width)/2f, button3.y)
+                        .to(new TweenableActor(christmasBtn), TweenableActor.POSITION_XY, 600)
+                        .target((res().screenWidth - christmasBtn.width)/2f, christmasBtn.y)
                         .ease(Sine.OUT));
             }
         }).delay(200));
@@ -155,8 +155,8 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button4), TweenableActor.POSITION_XY, 600)
-                        .target((res().screenWidth - button4.width)/2f, button4.y)
+                        .to(new TweenableActor(alphabetsBtn), TweenableActor.POSITION_XY, 600)
+                        .target((res().screenWidth - alphabetsBtn.width)/2f, alphabetsBtn.y)
                         .ease(Sine.OUT));
             }
         }).delay(300));
@@ -165,8 +165,8 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button5), TweenableActor.POSITION_XY, 600)
-                        .target((res().screenWidth - button5.width)/2f, button5.y)
+                        .to(new TweenableActor(foodBtn), TweenableActor.POSITION_XY, 600)
+                        .target((res().screenWidth - foodBtn.width)/2f, foodBtn.y)
                         .ease(Sine.OUT));
             }
         }).delay(400));
@@ -175,8 +175,8 @@ public class SelectImageScreen extends StageScreen implements IResource {
             @Override
             public void tweenEventOccured(Types type, Tween tween) {
                 tweenManager.add(Tween
-                        .to(new TweenableActor(button6), TweenableActor.POSITION_XY, 600)
-                        .target((res().screenWidth - button6.width)/2f, button6.y)
+                        .to(new TweenableActor(holidaysBtn), TweenableActor.POSITION_XY, 600)
+                        .target((res().screenWidth - holidaysBtn.width)/2f, holidaysBtn.y)
                         .ease(Sine.OUT));
             }
         }).delay(500));

@@ -81,8 +81,8 @@ public class ScreensTest {
 				ImagePackEnum.FLAGS, ImagePackEnum.FOOD, ImagePackEnum.HOLIDAYS };
 		for (int i = 0; i < packs.length; i++) {
 			SelectImageScreen images = (SelectImageScreen) Play.screen();
-			CustomButton button = new CustomButton[] { images.button1, images.button2, images.button3,
-					images.button4, images.button5, images.button6 }[i];
+			CustomButton button = new CustomButton[] { images.animalsBtn, images.carsBtn, images.christmasBtn,
+					images.alphabetsBtn, images.foodBtn, images.holidaysBtn }[i];
 			Play.until(() -> button.x >= 0);
 			play.tap(button);
 			assertSame(packs[i], ((SelectSizeScreen) Play.screen()).selectedPack);
@@ -99,8 +99,8 @@ public class ScreensTest {
 		int[][] sizes = { { 2, 2 }, { 4, 4 }, { 6, 5 }, { 6, 6 }, { 8, 8 }, { 9, 8 }, { 10, 9 }, { 10, 10 } };
 		for (int i = 0; i < sizes.length; i++) {
 			SelectImageScreen images = (SelectImageScreen) Play.screen();
-			Play.until(() -> images.button2.x >= 0);
-			play.tap(images.button2);
+			Play.until(() -> images.carsBtn.x >= 0);
+			play.tap(images.carsBtn);
 			SelectSizeScreen sizesScreen = (SelectSizeScreen) Play.screen();
 			CustomButton button = new CustomButton[] { sizesScreen.x22, sizesScreen.x44, sizesScreen.x56,
 					sizesScreen.x66, sizesScreen.x88, sizesScreen.x89, sizesScreen.x910, sizesScreen.x1010 }[i];
